@@ -49,6 +49,13 @@ public class WallpaperSettingsTest {
 		return intent.getDataString();
 	}
 
+	/** Taps the preference and its dialog's positive button, and tells whether nothing was opened. */
+	static boolean opensNothing(PreferenceActivity activity, String key) {
+		tap(activity, key).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		return shadowOf(activity).getNextStartedActivity() == null;
+	}
+
 	static int colors(PreferenceActivity activity) {
 		return activity.getSharedPreferences("wallpaperSet", 0).getInt("COLORS", -1);
 	}
@@ -73,6 +80,15 @@ public class WallpaperSettingsTest {
 				press(activity, tap(activity, "JALTEVO"), DialogInterface.BUTTON_NEGATIVE));
 		assertEquals("http://www.jordanvale.example/",
 				press(activity, tap(activity, "JORDAN"), DialogInterface.BUTTON_NEGATIVE));
+
+		// A store without its own link in a dialog opens nothing, not the last link.
+		com.jaltevo.neoart.WallpaperSettings.store = com.jaltevo.neoart.WallpaperSettings.Samsung;
+		assertEquals("samsungapps://ProductDetail/com.jaltevo.bigbanghd",
+				press(activity, tap(activity, "LINEARHD"), DialogInterface.BUTTON_POSITIVE));
+		assertTrue(opensNothing(activity, "ATOMUS"));
+		assertTrue(opensNothing(activity, "REVIEW"));
+		assertTrue(opensNothing(activity, "APPS"));
+		com.jaltevo.neoart.WallpaperSettings.store = com.jaltevo.neoart.WallpaperSettings.Google;
 	}
 
 	@Test
@@ -88,6 +104,12 @@ public class WallpaperSettingsTest {
 				press(activity, tap(activity, "ATOMUSHD"), DialogInterface.BUTTON_POSITIVE));
 		assertEquals("http://www.facebook.com/samleepage/",
 				press(activity, tap(activity, "SAM"), DialogInterface.BUTTON_POSITIVE));
+
+		com.jaltevo.atomus.WallpaperSettings.store = com.jaltevo.atomus.WallpaperSettings.Samsung;
+		assertEquals("samsungapps://ProductDetail/com.jaltevo.atomus",
+				press(activity, tap(activity, "ATOMUSHD"), DialogInterface.BUTTON_POSITIVE));
+		assertTrue(opensNothing(activity, "APPS"));
+		com.jaltevo.atomus.WallpaperSettings.store = com.jaltevo.atomus.WallpaperSettings.Google;
 	}
 
 	@Test
@@ -106,5 +128,13 @@ public class WallpaperSettingsTest {
 		assertEquals(1, com.jaltevo.fluidartfree.GL2JNIView.Renderer.colors);
 		assertEquals("http://market.android.com/details?id=com.jaltevo.fluidartfree",
 				press(activity, tap(activity, "REVIEW"), DialogInterface.BUTTON_POSITIVE));
+
+		com.jaltevo.fluidartfree.WallpaperSettings.store = com.jaltevo.fluidartfree.WallpaperSettings.Samsung;
+		assertEquals("samsungapps://ProductDetail/com.jaltevo.bigbanghd",
+				press(activity, tap(activity, "FLASIAHD"), DialogInterface.BUTTON_POSITIVE));
+		assertTrue(opensNothing(activity, "ATOMUS"));
+		assertTrue(opensNothing(activity, "REVIEW"));
+		assertTrue(opensNothing(activity, "APPS"));
+		com.jaltevo.fluidartfree.WallpaperSettings.store = com.jaltevo.fluidartfree.WallpaperSettings.Google;
 	}
 }

@@ -155,7 +155,10 @@ public class MuiscActivity extends Activity {
 			public void onClick(View v) {
 				finish();
 				
-				initPlay();
+				// Leaving stops playback; a paused sound stays paused.
+				if(!isPause){
+					initPlay();
+				}
 			}
 		});
 		mTvRight = (TextView) findViewById(R.id.tv_header_right);
@@ -267,7 +270,8 @@ public class MuiscActivity extends Activity {
 	/**
 	 * Once per second while flag is true, and only when not paused: parse the label, subtract one
 	 * second, post the new label. For example, "10:00" becomes 600, then 599, then "9:59". At 0 it
-	 * stops playback and resets the play controls.
+	 * stops playback and resets the play controls. A left screen keeps timing what plays and ends
+	 * its thread once nothing does; a screen opened later runs its own.
 	 */
 	private void load(){
 		new Thread (new Runnable() {
@@ -282,6 +286,9 @@ public class MuiscActivity extends Activity {
 					}
 					
 					if(isPause){
+						if(isDestroyed()){
+							flag = false;
+						}
 						continue;
 					}
 					
@@ -446,10 +453,10 @@ public class MuiscActivity extends Activity {
 				uri = data.getData();
 				Log.i("m", "------->" + uri.getPath());
 				
-				SPUtils.setMusicPath(this, uri.getPath());
+				SPUtils.setMusicPath(this, uri.toString());
 				
-				// A picked file always takes slot 11. Its path is saved so it can be played from
-				// there.
+				// A picked file always takes slot 11. Its whole reference is saved, as a content
+				// reference has no file path, so it can be played from there.
 				curCheckPosition = 11;
 				mMainAdapter.notifyDataSetChanged();
 				mMainAdapter2.notifyDataSetChanged();

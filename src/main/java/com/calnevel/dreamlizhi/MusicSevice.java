@@ -52,7 +52,7 @@ public class MusicSevice extends Service {
 		mPlayer = new MediaPlayer();
 		try {
 			if (slot == 11) {
-				mPlayer.setDataSource(SPUtils.getMusicPath(this));
+				mPlayer.setDataSource(this, Uri.parse(SPUtils.getMusicPath(this)));
 			} else {
 				mPlayer.setDataSource(this,
 						Uri.parse("android.resource://" + getPackageName() + "/" + sounds[slot]));

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * The app's stored values: the selected slot, the picked file's path, whether music is on, and the
+ * The app's stored values: the selected slot, the picked file's Uri, whether music is on, and the
  * day counter behind SevenUtils.isBaiduAdShow.
  */
 public class SPUtils {

@@ -558,6 +558,8 @@ public class WallpaperSettings extends PreferenceActivity implements SharedPrefe
 						intent = new Intent(intent.ACTION_VIEW, Uri.parse("http://www.amazon.com/gp/mas/dl/android?p=com.jaltevo.atomus&showAll=1"));
 						break;
 					}
+					default:
+						return;
 					}
 					startActivity(intent);
 

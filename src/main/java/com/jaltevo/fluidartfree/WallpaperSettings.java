@@ -294,6 +294,8 @@ public class WallpaperSettings extends PreferenceActivity implements
 						intent = new Intent(android.content.Intent.ACTION_VIEW,
 								Uri.parse("http://www.amazon.com/gp/mas/dl/android?p=com.jaltevo.atomus"));
 						break;
+					default:
+						return;
 					}
 					startActivity(intent);
 				}
@@ -483,6 +485,8 @@ public class WallpaperSettings extends PreferenceActivity implements
 						intent = new Intent(android.content.Intent.ACTION_VIEW,
 								Uri.parse("http://tsto.re/"+app_id_tstore));
 						break;
+					default:
+						return;
 					}
 					startActivity(intent);
 				}
@@ -512,6 +516,8 @@ public class WallpaperSettings extends PreferenceActivity implements
 					intent = new Intent(android.content.Intent.ACTION_VIEW,
 							Uri.parse("http://www.amazon.com/gp/mas/dl/android?p=com.jaltevo.bigbanghd&showAll=1"));
 					break;
+					default:
+					return;
 					}
 					startActivity(intent);
 				}

@@ -240,6 +240,8 @@ public class WallpaperSettings extends PreferenceActivity implements
 										Intent.ACTION_VIEW,
 										Uri.parse("http://www.amazon.com/gp/mas/dl/android?p=com.jaltevo.atomus"));
 								break;
+							default:
+								return;
 							}
 							startActivity(intent);
 						}
@@ -535,6 +537,8 @@ public class WallpaperSettings extends PreferenceActivity implements
 										Intent.ACTION_VIEW,
 										Uri.parse("http://www.amazon.com/gp/mas/dl/android?p=com.jaltevo.neoart"));
 								break;
+							default:
+								return;
 							}
 							startActivity(intent);
 						}
@@ -566,6 +570,8 @@ public class WallpaperSettings extends PreferenceActivity implements
 										Intent.ACTION_VIEW,
 										Uri.parse("http://www.amazon.com/gp/mas/dl/android?p=com.jaltevo.bigbanghd&showAll=1"));
 								break;
+							default:
+								return;
 							}
 							startActivity(intent);
 						}

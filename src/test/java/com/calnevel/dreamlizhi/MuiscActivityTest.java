@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -39,6 +40,8 @@ public class MuiscActivityTest {
 	Application app = RuntimeEnvironment.getApplication();
 	MuiscActivity activity;
 	List<MuiscActivity> opened = new ArrayList<MuiscActivity>();
+	ActivityController<MuiscActivity> controller;
+	static final String PICKED = "content://media/external/audio/media/42";
 
 	@Before
 	public void setUp() {
@@ -55,7 +58,7 @@ public class MuiscActivityTest {
 
 	@After
 	public void tearDown() throws InterruptedException {
-		// The countdown thread outlives the screen by design; end it so that it touches no later test.
+		// A countdown that is still timing outlives its screen; end it so that it touches no later test.
 		MuiscActivity.isPause = true;
 		for (MuiscActivity each : opened) {
 			each.flag = false;
@@ -70,7 +73,8 @@ public class MuiscActivityTest {
 	}
 
 	MuiscActivity open() {
-		activity = Robolectric.buildActivity(MuiscActivity.class).setup().get();
+		controller = Robolectric.buildActivity(MuiscActivity.class).setup();
+		activity = controller.get();
 		opened.add(activity);
 		return activity;
 	}
@@ -132,9 +136,9 @@ public class MuiscActivityTest {
 		assertEquals(Intent.ACTION_GET_CONTENT, content.getAction());
 
 		shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK,
-				new Intent().setData(Uri.parse("file:///sdcard/Music/night.mp3")));
+				new Intent().setData(Uri.parse(PICKED)));
 		assertEquals(11, SPUtils.getMuiscNum(app));
-		assertEquals("/sdcard/Music/night.mp3", SPUtils.getMusicPath(app));
+		assertEquals(PICKED, SPUtils.getMusicPath(app));
 
 		open();
 		assertEquals(App.musicStrs[5], text(R.id.tvMuiscTitle));
@@ -176,16 +180,15 @@ public class MuiscActivityTest {
 
 	@Test
 	public void aPickedFilePlaysFromItsSavedPath() {
-		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/sdcard/Music/night.mp3"),
-				new ShadowMediaPlayer.MediaInfo(60000, 0));
-		SPUtils.setMusicPath(app, "/sdcard/Music/night.mp3");
+		DataSource picked = DataSource.toDataSource(app, Uri.parse(PICKED));
+		ShadowMediaPlayer.addMediaInfo(picked, new ShadowMediaPlayer.MediaInfo(60000, 0));
+		SPUtils.setMusicPath(app, PICKED);
 		SPUtils.setMuiscNum(app, 11);
 		open();
 		activity.mImgPlay.performClick();
 		idle();
 		assertTrue(MusicSevice.mPlayer.isPlaying());
-		assertEquals(DataSource.toDataSource("/sdcard/Music/night.mp3"),
-				shadowOf(MusicSevice.mPlayer).getDataSource());
+		assertEquals(picked, shadowOf(MusicSevice.mPlayer).getDataSource());
 	}
 
 	@Test
@@ -212,6 +215,23 @@ public class MuiscActivityTest {
 		assertFalse(lastIsPlay());
 		assertFalse(MusicSevice.mPlayer.isPlaying());
 		assertEquals("点击播放", text(R.id.tvPlayTip));
+	}
+
+	@Test
+	public void aLeftScreenStillStopsTheMusicAtZeroAndThenItsCountdownEnds() throws InterruptedException {
+		open();
+		MuiscActivity.num = 2;
+		activity.mTvTime.setText("0:2");
+		activity.mImgPlay.performClick();
+		idle();
+		controller.pause().stop().destroy();
+		for (int i = 0; i < 60 && MusicSevice.mPlayer.isPlaying(); i++) {
+			Thread.sleep(100);
+			idle();
+		}
+		assertFalse(MusicSevice.mPlayer.isPlaying());
+		Thread.sleep(1100);
+		assertFalse(activity.flag);
 	}
 
 	@Test
@@ -257,9 +277,17 @@ public class MuiscActivityTest {
 		assertEquals(com.cunoraz.gifview.library.MainActivity.class.getName(), gif.getComponent().getClassName());
 		assertTrue(gif.getBooleanExtra("isLib", false));
 
+		int sent = shadowOf(app).getBroadcastIntents().size();
 		activity.findViewById(R.id.tv_header_left).performClick();
 		idle();
 		assertTrue(activity.isFinishing());
-		assertTrue(lastIsPlay());
+		assertEquals(sent, shadowOf(app).getBroadcastIntents().size());
+		assertTrue(MuiscActivity.isPause);
+
+		open().mImgPlay.performClick();
+		activity.findViewById(R.id.tv_header_left).performClick();
+		idle();
+		assertFalse(lastIsPlay());
+		assertFalse(MusicSevice.mPlayer.isPlaying());
 	}
 }

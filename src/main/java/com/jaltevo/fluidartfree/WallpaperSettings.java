@@ -36,8 +36,7 @@ public class WallpaperSettings extends PreferenceActivity implements
 	public static final int Tstore = 2;
 	public static final int Samsung = 3;
 	/**
-	 * This selects the link set in every dialog below. The switch cases use the literals 0 to 3,
-	 * which must stay in step with Google, Amazon, Tstore and Samsung.
+	 * This selects the link set in every dialog below, one switch case per store constant.
 	 */
 	public static int store = Google ;
 	/**
@@ -93,11 +92,10 @@ public class WallpaperSettings extends PreferenceActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		// The preference screen stores its values in this file, and the COLORS dialog reads and
-		// writes it through SHARED_PREFS_NAME. Keep the literal equal to that constant. It must be
-		// set before addPreferencesFromResource so the inflated preferences bind to this file and
-		// not the default one.
-		getPreferenceManager().setSharedPreferencesName("wallpaperSet");
+		// The preference screen stores its values in this file, which the COLORS dialog also reads
+		// and writes. It must be set before addPreferencesFromResource so the inflated preferences
+		// bind to this file and not the default one.
+		getPreferenceManager().setSharedPreferencesName(SHARED_PREFS_NAME);
 		addPreferencesFromResource(R.xml.settings_lizhi11);
 		getPreferenceManager().getSharedPreferences()
 				.registerOnSharedPreferenceChangeListener(this);
@@ -107,8 +105,8 @@ public class WallpaperSettings extends PreferenceActivity implements
 		CheckBoxPreference force = (CheckBoxPreference) this.getPreferenceManager().findPreference("FORCE");
 		force.setOnPreferenceChangeListener(new OnPreferenceChangeListener(){
 			@Override
-			public boolean onPreferenceChange(Preference arg0, Object arg1) {
-				if(arg1.toString() == "true")
+			public boolean onPreferenceChange(Preference preference, Object newValue) {
+				if(newValue.toString() == "true")
 					GL2JNIView.Renderer.lock = false;
 				else
 					GL2JNIView.Renderer.lock = true;
@@ -147,7 +145,7 @@ public class WallpaperSettings extends PreferenceActivity implements
 		// before any match.
 		if (preference.getKey().equals("COLORS")) {
 			SharedPreferences mPrefs = getSharedPreferences(SHARED_PREFS_NAME,
-					0);
+					MODE_PRIVATE);
 			// Reload from storage so the dialog's checked row matches the saved value. It falls
 			// back to 0 when "COLORS" has never been written.
 			Renderer.colors = mPrefs.getInt("COLORS", 0);
@@ -165,21 +163,21 @@ public class WallpaperSettings extends PreferenceActivity implements
 							if (item == 0) {
 								Renderer.colors = 0;
 								SharedPreferences prefs = getSharedPreferences(
-										SHARED_PREFS_NAME, 0);
+										SHARED_PREFS_NAME, MODE_PRIVATE);
 								Editor edit = prefs.edit();
 								edit.putInt("COLORS", 0);
 								edit.commit();
 							} else if (item == 1) {
 								Renderer.colors = 1;
 								SharedPreferences prefs = getSharedPreferences(
-										SHARED_PREFS_NAME, 0);
+										SHARED_PREFS_NAME, MODE_PRIVATE);
 								Editor edit = prefs.edit();
 								edit.putInt("COLORS", 1);
 								edit.commit();
 							} else if (item == 2) {
 								Renderer.colors = 2;
 								SharedPreferences prefs = getSharedPreferences(
-										SHARED_PREFS_NAME, 0);
+										SHARED_PREFS_NAME, MODE_PRIVATE);
 								Editor edit = prefs.edit();
 								edit.putInt("COLORS", 2);
 								edit.commit();
@@ -245,22 +243,22 @@ public class WallpaperSettings extends PreferenceActivity implements
 			builder.setPositiveButton("Yes,let's go", new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int id) {
 					
-					// Each case picks the listing for the active store. The link for case 0 is a
+					// Each case picks the listing for the active store. The Google link is a
 					// market listing keyed by package name.
 					switch(store){
-					case 0:
+					case Google:
 						intent = new Intent(android.content.Intent.ACTION_VIEW,
 								Uri.parse("http://market.android.com/details?id=com.jaltevo.fluidart"));
 						break;
-					case 1:
+					case Amazon:
 						intent = new Intent(android.content.Intent.ACTION_VIEW,
 								Uri.parse("http://www.amazon.com/gp/mas/dl/android?p=com.jaltevo.fluidart"));
 						break;
-					case 2:
+					case Tstore:
 						intent = new Intent(android.content.Intent.ACTION_VIEW,
 								Uri.parse("http://tsto.re/0000654033"));
 						break;
-					case 3:
+					case Samsung:
 						intent = new Intent(android.content.Intent.ACTION_VIEW,
 								Uri.parse("samsungapps://ProductDetail/com.jaltevo.bigbanghd"));
 						break;
@@ -286,11 +284,11 @@ public class WallpaperSettings extends PreferenceActivity implements
 				public void onClick(DialogInterface dialog, int id) {
 					
 					switch(store){
-					case 0:						
+					case Google:
 						intent = new Intent(android.content.Intent.ACTION_VIEW,
 								Uri.parse("http://market.android.com/details?id=com.jaltevo.atomus"));
 						break;
-					case 1:
+					case Amazon:
 						intent = new Intent(android.content.Intent.ACTION_VIEW,
 								Uri.parse("http://www.amazon.com/gp/mas/dl/android?p=com.jaltevo.atomus"));
 						break;
@@ -315,19 +313,19 @@ public class WallpaperSettings extends PreferenceActivity implements
 				public void onClick(DialogInterface dialog, int id) {
 
 					switch(store){
-					case 0:						
+					case Google:
 						intent = new Intent(android.content.Intent.ACTION_VIEW,
 								Uri.parse("http://market.android.com/details?id=com.jaltevo.tripleafree"));
 						break;
-					case 1:
+					case Amazon:
 						intent = new Intent(android.content.Intent.ACTION_VIEW,
 								Uri.parse("http://www.amazon.com/gp/mas/dl/android?p=com.jaltevo.tripleafree"));
 						break;
-					case 2:
+					case Tstore:
 						intent = new Intent(android.content.Intent.ACTION_VIEW,
 								Uri.parse("http://tsto.re/0000654033"));
 						break;
-					case 3:
+					case Samsung:
 						intent = new Intent(android.content.Intent.ACTION_VIEW,
 								Uri.parse("samsungapps://ProductDetail/com.jaltevo.bigbanghd"));
 						break;
@@ -354,19 +352,19 @@ public class WallpaperSettings extends PreferenceActivity implements
 				public void onClick(DialogInterface dialog, int id) {
 
 					switch(store){
-					case 0:						
+					case Google:
 						intent = new Intent(android.content.Intent.ACTION_VIEW,
 								Uri.parse("http://market.android.com/details?id=com.jaltevo.particleartfree"));
 						break;
-					case 1:
+					case Amazon:
 						intent = new Intent(android.content.Intent.ACTION_VIEW,
 								Uri.parse("http://www.amazon.com/gp/mas/dl/android?p=com.jaltevo.particleartfree"));
 						break;
-					case 2:
+					case Tstore:
 						intent = new Intent(android.content.Intent.ACTION_VIEW,
 								Uri.parse("http://tsto.re/0000654033"));
 						break;
-					case 3:
+					case Samsung:
 						intent = new Intent(android.content.Intent.ACTION_VIEW,
 								Uri.parse("samsungapps://ProductDetail/com.jaltevo.bigbanghd"));
 						break;
@@ -391,19 +389,19 @@ public class WallpaperSettings extends PreferenceActivity implements
 				public void onClick(DialogInterface dialog, int id) {
 
 					switch(store){
-					case 0:						
+					case Google:
 						intent = new Intent(android.content.Intent.ACTION_VIEW,
 								Uri.parse("http://market.android.com/details?id=com.jaltevo.neoart"));
 						break;
-					case 1:
+					case Amazon:
 						intent = new Intent(android.content.Intent.ACTION_VIEW,
 								Uri.parse("http://www.amazon.com/gp/mas/dl/android?p=com.jaltevo.neoart"));
 						break;
-					case 2:
+					case Tstore:
 						intent = new Intent(android.content.Intent.ACTION_VIEW,
 								Uri.parse("http://tsto.re/0000654033"));
 						break;
-					case 3:
+					case Samsung:
 						intent = new Intent(android.content.Intent.ACTION_VIEW,
 								Uri.parse("samsungapps://ProductDetail/com.jaltevo.bigbanghd"));
 						break;
@@ -429,19 +427,19 @@ public class WallpaperSettings extends PreferenceActivity implements
 			builder.setPositiveButton("Yes,let's go", new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int id) {
 					switch(store){
-					case 0:						
+					case Google:
 						intent = new Intent(android.content.Intent.ACTION_VIEW,
 								Uri.parse("http://market.android.com/details?id=com.jaltevo.fluidartfree"));
 						break;
-					case 1:
+					case Amazon:
 						intent = new Intent(android.content.Intent.ACTION_VIEW,
 								Uri.parse("http://www.amazon.com/gp/mas/dl/android?p=com.jaltevo.fluidartfree"));
 						break;
-					case 2:
+					case Tstore:
 						intent = new Intent(android.content.Intent.ACTION_VIEW,
 								Uri.parse("http://tsto.re/0000654033"));
 						break;
-					case 3:
+					case Samsung:
 						intent = new Intent(android.content.Intent.ACTION_VIEW,
 								Uri.parse("samsungapps://ProductDetail/com.jaltevo.bigbanghd"));
 						break;
@@ -471,17 +469,17 @@ public class WallpaperSettings extends PreferenceActivity implements
 				public void onClick(DialogInterface dialog, int id) {
 
 					switch(store){
-					case 0:						
+					case Google:
 						// The target package is built from app_id, so changing app_id retargets
 						// this review link.
 						intent = new Intent(android.content.Intent.ACTION_VIEW,
 								Uri.parse("http://market.android.com/details?id=com.jaltevo."+app_id));
 						break;
-					case 1:
+					case Amazon:
 						intent = new Intent(android.content.Intent.ACTION_VIEW,
 								Uri.parse("http://www.amazon.com/gp/mas/dl/android?p=com.jaltevo."+app_id));
 						break;
-					case 2:
+					case Tstore:
 						intent = new Intent(android.content.Intent.ACTION_VIEW,
 								Uri.parse("http://tsto.re/"+app_id_tstore));
 						break;
@@ -508,11 +506,11 @@ public class WallpaperSettings extends PreferenceActivity implements
 				public void onClick(DialogInterface dialog, int id) {
 					// Only Google and Amazon have an entry here.
 					switch(store){
-					case 0:
+					case Google:
 					intent = new Intent(android.content.Intent.ACTION_VIEW,
 							Uri.parse("http://market.android.com/search?q=pub:JalteVo"));
 					break;
-					case 1:
+					case Amazon:
 					intent = new Intent(android.content.Intent.ACTION_VIEW,
 							Uri.parse("http://www.amazon.com/gp/mas/dl/android?p=com.jaltevo.bigbanghd&showAll=1"));
 					break;

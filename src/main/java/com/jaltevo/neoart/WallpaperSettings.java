@@ -122,10 +122,10 @@ public class WallpaperSettings extends PreferenceActivity implements
 		// handling.
 		if (preference.getKey().equals("COLORS")) {
 
-			SharedPreferences SP = this.getSharedPreferences(
-					SHARED_PREFS_NAME, 0);
+			SharedPreferences prefs = this.getSharedPreferences(
+					SHARED_PREFS_NAME, MODE_PRIVATE);
 			// A missing COLORS entry reads as 0, so a fresh install preselects "Art Wave".
-			Renderer.colors = SP.getInt("COLORS", 0);
+			Renderer.colors = prefs.getInt("COLORS", 0);
 			dialogBuilder = new AlertDialog.Builder(this);
 			dialogBuilder.setIcon(R.drawable.menu);
 			dialogBuilder.setTitle("Choose One Art Mode");
@@ -139,28 +139,28 @@ public class WallpaperSettings extends PreferenceActivity implements
 						public void onClick(DialogInterface dialog, int item) {
 							if (item == 0) {
 								Renderer.colors = 0;
-								SharedPreferences SP = WallpaperSettings.this
+								SharedPreferences prefs = WallpaperSettings.this
 										.getSharedPreferences(
-												SHARED_PREFS_NAME, 0);
-								SharedPreferences.Editor editor = SP.edit();
+												SHARED_PREFS_NAME, MODE_PRIVATE);
+								SharedPreferences.Editor editor = prefs.edit();
 								editor.putInt("COLORS", 0);
 								// commit() writes synchronously, so the value is on disk before
 								// the dialog can close.
 								editor.commit();
 							} else if (item == 1) {
 								Renderer.colors = 1;
-								SharedPreferences SP = WallpaperSettings.this
+								SharedPreferences prefs = WallpaperSettings.this
 										.getSharedPreferences(
-												SHARED_PREFS_NAME, 0);
-								SharedPreferences.Editor editor = SP.edit();
+												SHARED_PREFS_NAME, MODE_PRIVATE);
+								SharedPreferences.Editor editor = prefs.edit();
 								editor.putInt("COLORS", 1);
 								editor.commit();
 							} else if (item == 2) {
 								Renderer.colors = 2;
-								SharedPreferences SP = WallpaperSettings.this
+								SharedPreferences prefs = WallpaperSettings.this
 										.getSharedPreferences(
-												SHARED_PREFS_NAME, 0);
-								SharedPreferences.Editor editor = SP.edit();
+												SHARED_PREFS_NAME, MODE_PRIVATE);
+								SharedPreferences.Editor editor = prefs.edit();
 								editor.putInt("COLORS", 2);
 								editor.commit();
 							}
@@ -181,19 +181,19 @@ public class WallpaperSettings extends PreferenceActivity implements
 					});
 			dialogBuilder.show();
 		} else if (preference.getKey().equals("JALTEVO")) {
-			AlertDialog.Builder Dialog = new AlertDialog.Builder(this);
-			Dialog.setIcon(R.drawable.menu);
-			Dialog.setTitle("Follow me !");
+			AlertDialog.Builder builder = new AlertDialog.Builder(this);
+			builder.setIcon(R.drawable.menu);
+			builder.setTitle("Follow me !");
 			// Builds for Tstore and Samsung get a Korean message, and every other store value gets
 			// the English one.
 			if (store != Tstore && store != Samsung)
-				Dialog.setMessage("If you follow Nimbus Works on twitter\n you can learn more about\n Nimbus Works Apps and Visual Art.");
+				builder.setMessage("If you follow Nimbus Works on twitter\n you can learn more about\n Nimbus Works Apps and Visual Art.");
 			else
-				Dialog.setMessage("페이스북이나 트위터를 follow 해주시면 Nimbus Works의 소식과 미디어아트 정보를 제공받으실 수 있습니다.");
+				builder.setMessage("페이스북이나 트위터를 follow 해주시면 Nimbus Works의 소식과 미디어아트 정보를 제공받으실 수 있습니다.");
 			// With cancelable off, back does not close this dialog. It closes only through one of
 			// its three buttons.
-			Dialog.setCancelable(false);
-			Dialog.setPositiveButton("Follow on FaceBook",
+			builder.setCancelable(false);
+			builder.setPositiveButton("Follow on FaceBook",
 					new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int id) {
 							// The intent field is reused by every dialog, and each button
@@ -204,7 +204,7 @@ public class WallpaperSettings extends PreferenceActivity implements
 							startActivity(intent);
 						}
 					});
-			Dialog.setNegativeButton("Follow on Twitter",
+			builder.setNegativeButton("Follow on Twitter",
 					new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int id) {
 							intent = new Intent(Intent.ACTION_VIEW,
@@ -212,14 +212,14 @@ public class WallpaperSettings extends PreferenceActivity implements
 							startActivity(intent);
 						}
 					});
-			Dialog.setNeutralButton("Cancel",
+			builder.setNeutralButton("Cancel",
 					new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int id) {
 
 							dialog.cancel();
 						}
 					});
-			Dialog.show();
+			builder.show();
 		} else if (preference.getKey().equals("ATOMUS")) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setIcon(R.drawable.menu);
@@ -487,11 +487,11 @@ public class WallpaperSettings extends PreferenceActivity implements
 		} else if (preference.getKey().equals("JORDAN")) {
 			// Credits dialog with two outside links. Unlike the other dialogs it starts a fresh
 			// Intent each time and does not use the shared intent field.
-			AlertDialog.Builder Dialog = new AlertDialog.Builder(this);
-			Dialog.setIcon(R.drawable.menu);
-			Dialog.setTitle("Follow Jordan");
-			Dialog.setMessage("The music is provided by Jordan Vale \n Music producer, Singer, Songwriter");
-			Dialog.setPositiveButton("FaceBook",
+			AlertDialog.Builder builder = new AlertDialog.Builder(this);
+			builder.setIcon(R.drawable.menu);
+			builder.setTitle("Follow Jordan");
+			builder.setMessage("The music is provided by Jordan Vale \n Music producer, Singer, Songwriter");
+			builder.setPositiveButton("FaceBook",
 					new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int id) {
 							startActivity(new Intent(
@@ -500,7 +500,7 @@ public class WallpaperSettings extends PreferenceActivity implements
 
 						}
 					});
-			Dialog.setNegativeButton("JordanVale.example",
+			builder.setNegativeButton("JordanVale.example",
 					new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int id) {
 							startActivity(new Intent(
@@ -509,14 +509,14 @@ public class WallpaperSettings extends PreferenceActivity implements
 
 						}
 					});
-			Dialog.setNeutralButton("Cancel",
+			builder.setNeutralButton("Cancel",
 					new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int id) {
 
 							dialog.cancel();
 						}
 					});
-			Dialog.show();
+			builder.show();
 		} else if (preference.getKey().equals("REVIEW")) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setIcon(R.drawable.menu);

@@ -203,17 +203,15 @@ public class WallpaperSettings extends PreferenceActivity implements SharedPrefe
 			alertDialogBuilder.setCancelable(false);
 			alertDialogBuilder.setPositiveButton("Follow on FaceBook", new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int id) {
-					// intent.ACTION_VIEW is a static constant, so reading it through the field
-					// works even while intent is still null. The new Intent replaces whatever the
-					// shared field held from an earlier click.
-					intent = new Intent(intent.ACTION_VIEW, Uri.parse("http://www.facebook.com/artstudiopage/"));
+					// The new Intent replaces whatever the shared field held from an earlier click.
+					intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.facebook.com/artstudiopage/"));
 					startActivity(intent);
 				}
 			});
 
 			alertDialogBuilder.setNegativeButton("Follow on Twitter", new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int id) {
-					intent = new Intent(intent.ACTION_VIEW, Uri.parse("http://www.twitter.com/artstudiopage/"));
+					intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.twitter.com/artstudiopage/"));
 					startActivity(intent);
 				}
 			});
@@ -240,20 +238,20 @@ public class WallpaperSettings extends PreferenceActivity implements SharedPrefe
 					switch (store) {
 
 					case Google: {
-						intent = new Intent(intent.ACTION_VIEW, Uri.parse("http://market.android.com/details?id=com.jaltevo.bigbanghd"));
+						intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://market.android.com/details?id=com.jaltevo.bigbanghd"));
 						break;
 					}
 					case Amazon: {
-						intent = new Intent(intent.ACTION_VIEW, Uri.parse("http://www.amazon.com/gp/mas/dl/android?p=com.jaltevo.bigbanghd"));
+						intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.amazon.com/gp/mas/dl/android?p=com.jaltevo.bigbanghd"));
 						break;
 					}
 
 					case Tstore:
-						intent = new Intent(intent.ACTION_VIEW, Uri.parse("http://tsto.re/0000654033"));
+						intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://tsto.re/0000654033"));
 						break;
 
 					case Samsung: {
-						intent = new Intent(intent.ACTION_VIEW, Uri.parse("samsungapps://ProductDetail/com.jaltevo.atomus"));
+						intent = new Intent(Intent.ACTION_VIEW, Uri.parse("samsungapps://ProductDetail/com.jaltevo.atomus"));
 						break;
 					}
 					}
@@ -285,20 +283,20 @@ public class WallpaperSettings extends PreferenceActivity implements SharedPrefe
 					switch (store) {
 
 					case Google: {
-						intent = new Intent(intent.ACTION_VIEW, Uri.parse("http://market.android.com/details?id=com.jaltevo.tripleafree"));
+						intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://market.android.com/details?id=com.jaltevo.tripleafree"));
 						break;
 					}
 					case Amazon: {
-						intent = new Intent(intent.ACTION_VIEW, Uri.parse("http://www.amazon.com/gp/mas/dl/android?p=com.jaltevo.tripleafree"));
+						intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.amazon.com/gp/mas/dl/android?p=com.jaltevo.tripleafree"));
 						break;
 					}
 
 					case Tstore:
-						intent = new Intent(intent.ACTION_VIEW, Uri.parse("http://tsto.re/0000654033"));
+						intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://tsto.re/0000654033"));
 						break;
 
 					case Samsung: {
-						intent = new Intent(intent.ACTION_VIEW, Uri.parse("samsungapps://ProductDetail/com.jaltevo.bigbanghd"));
+						intent = new Intent(Intent.ACTION_VIEW, Uri.parse("samsungapps://ProductDetail/com.jaltevo.bigbanghd"));
 						break;
 					}
 					}
@@ -330,20 +328,20 @@ public class WallpaperSettings extends PreferenceActivity implements SharedPrefe
 					switch (store) {
 
 					case Google: {
-						intent = new Intent(intent.ACTION_VIEW, Uri.parse("http://market.android.com/details?id=com.jaltevo.particleartfree"));
+						intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://market.android.com/details?id=com.jaltevo.particleartfree"));
 						break;
 					}
 					case Amazon: {
-						intent = new Intent(intent.ACTION_VIEW, Uri.parse("http://www.amazon.com/gp/mas/dl/android?p=com.jaltevo.particleartfree"));
+						intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.amazon.com/gp/mas/dl/android?p=com.jaltevo.particleartfree"));
 						break;
 					}
 
 					case Tstore:
-						intent = new Intent(intent.ACTION_VIEW, Uri.parse("http://tsto.re/0000654033"));
+						intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://tsto.re/0000654033"));
 						break;
 
 					case Samsung: {
-						intent = new Intent(intent.ACTION_VIEW, Uri.parse("samsungapps://ProductDetail/com.jaltevo.bigbanghd"));
+						intent = new Intent(Intent.ACTION_VIEW, Uri.parse("samsungapps://ProductDetail/com.jaltevo.bigbanghd"));
 						break;
 					}
 					}
@@ -375,20 +373,20 @@ public class WallpaperSettings extends PreferenceActivity implements SharedPrefe
 					switch (store) {
 
 					case Google: {
-						intent = new Intent(intent.ACTION_VIEW, Uri.parse("http://market.android.com/details?id=com.jaltevo.neoart"));
+						intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://market.android.com/details?id=com.jaltevo.neoart"));
 						break;
 					}
 					case Amazon: {
-						intent = new Intent(intent.ACTION_VIEW, Uri.parse("http://www.amazon.com/gp/mas/dl/android?p=com.jaltevo.neoart"));
+						intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.amazon.com/gp/mas/dl/android?p=com.jaltevo.neoart"));
 						break;
 					}
 
 					case Tstore:
-						intent = new Intent(intent.ACTION_VIEW, Uri.parse("http://tsto.re/0000654033"));
+						intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://tsto.re/0000654033"));
 						break;
 
 					case Samsung: {
-						intent = new Intent(intent.ACTION_VIEW, Uri.parse("samsungapps://ProductDetail/com.jaltevo.bigbanghd"));
+						intent = new Intent(Intent.ACTION_VIEW, Uri.parse("samsungapps://ProductDetail/com.jaltevo.bigbanghd"));
 						break;
 					}
 					}
@@ -420,20 +418,20 @@ public class WallpaperSettings extends PreferenceActivity implements SharedPrefe
 					switch (store) {
 
 					case Google: {
-						intent = new Intent(intent.ACTION_VIEW, Uri.parse("http://market.android.com/details?id=com.jaltevo.fluidartfree"));
+						intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://market.android.com/details?id=com.jaltevo.fluidartfree"));
 						break;
 					}
 					case Amazon: {
-						intent = new Intent(intent.ACTION_VIEW, Uri.parse("http://www.amazon.com/gp/mas/dl/android?p=com.jaltevo.fluidartfree"));
+						intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.amazon.com/gp/mas/dl/android?p=com.jaltevo.fluidartfree"));
 						break;
 					}
 
 					case Tstore:
-						intent = new Intent(intent.ACTION_VIEW, Uri.parse("http://tsto.re/0000654033"));
+						intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://tsto.re/0000654033"));
 						break;
 
 					case Samsung: {
-						intent = new Intent(intent.ACTION_VIEW, Uri.parse("samsungapps://ProductDetail/com.jaltevo.bigbanghd"));
+						intent = new Intent(Intent.ACTION_VIEW, Uri.parse("samsungapps://ProductDetail/com.jaltevo.bigbanghd"));
 						break;
 					}
 					}
@@ -510,20 +508,20 @@ public class WallpaperSettings extends PreferenceActivity implements SharedPrefe
 					switch (store) {
 
 					case Google: {
-						intent = new Intent(intent.ACTION_VIEW, Uri.parse("http://market.android.com/details?id=com.jaltevo.atomus"));
+						intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://market.android.com/details?id=com.jaltevo.atomus"));
 						break;
 					}
 					case Amazon: {
-						intent = new Intent(intent.ACTION_VIEW, Uri.parse("http://www.amazon.com/gp/mas/dl/android?p=com.jaltevo.atomus"));
+						intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.amazon.com/gp/mas/dl/android?p=com.jaltevo.atomus"));
 						break;
 					}
 
 					case Tstore:
-						intent = new Intent(intent.ACTION_VIEW, Uri.parse("http://tsto.re/0000663189"));
+						intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://tsto.re/0000663189"));
 						break;
 
 					case Samsung: {
-						intent = new Intent(intent.ACTION_VIEW, Uri.parse("samsungapps://ProductDetail/com.jaltevo.atomus"));
+						intent = new Intent(Intent.ACTION_VIEW, Uri.parse("samsungapps://ProductDetail/com.jaltevo.atomus"));
 						break;
 					}
 					}
@@ -551,11 +549,11 @@ public class WallpaperSettings extends PreferenceActivity implements SharedPrefe
 				public void onClick(DialogInterface dialog, int id) {
 					switch (store) {
 					case Google: {
-						intent = new Intent(intent.ACTION_VIEW, Uri.parse("http://market.android.com/search?q=pub:ArtStudio"));
+						intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://market.android.com/search?q=pub:ArtStudio"));
 						break;
 					}
 					case Amazon: {
-						intent = new Intent(intent.ACTION_VIEW, Uri.parse("http://www.amazon.com/gp/mas/dl/android?p=com.jaltevo.atomus&showAll=1"));
+						intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.amazon.com/gp/mas/dl/android?p=com.jaltevo.atomus&showAll=1"));
 						break;
 					}
 					default:

@@ -36,14 +36,14 @@ public class MuiscDialog extends Dialog implements View.OnClickListener {
 	Handler mHandler = new Handler();
 
 	
-	public DialogMuiscAdapter mMyBackAdapter;
+	public DialogMuiscAdapter mDialogMuiscAdapter;
 	AdapterView.OnItemClickListener mOnItemClickListener;
 
 	public AdapterView.OnItemClickListener myItemClickListener = new AdapterView.OnItemClickListener() {
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			// The grid is refreshed before the caller's listener runs.
-			mMyBackAdapter.notifyDataSetChanged();
+			mDialogMuiscAdapter.notifyDataSetChanged();
 			mOnItemClickListener.onItemClick(parent, view, position, id);
 		}
 	};
@@ -66,11 +66,11 @@ public class MuiscDialog extends Dialog implements View.OnClickListener {
 		Display display = context.getWindowManager().getDefaultDisplay();
 		WindowManager.LayoutParams lp = getWindow().getAttributes();
 		// Integer arithmetic: a 1080 px wide display gives 1080 * 4 / 5 = 864 px.
-		lp.width = (int) (display.getWidth() * 4 / 5); //设置宽度
+		lp.width = display.getWidth() * 4 / 5; //设置宽度
 		getWindow().setAttributes(lp);
 
 		this.setCanceledOnTouchOutside(true);
-		mMyBackAdapter = new DialogMuiscAdapter(context);
+		mDialogMuiscAdapter = new DialogMuiscAdapter(context);
 		
 		mGridView = (GridView) findViewById(R.id.gridView);
 		mGridView.setOnItemClickListener(myItemClickListener);
@@ -80,7 +80,7 @@ public class MuiscDialog extends Dialog implements View.OnClickListener {
 		mTvTitle = (TextView)findViewById(R.id.dialog_text);
 		mViewAd= (LinearLayout)findViewById(R.id.viewAd);
 
-		mGridView.setAdapter(mMyBackAdapter);
+		mGridView.setAdapter(mDialogMuiscAdapter);
 
 		mTvCancel.setOnClickListener(this);
 		mTvOK.setOnClickListener(this);

@@ -42,8 +42,8 @@ public class MuiscActivity extends Activity {
 	RadarView mRadarView;
 	
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_music);
 		
 		curCheckPosition = SPUtils.getMuiscNum(this);
@@ -300,7 +300,7 @@ public class MuiscActivity extends Activity {
 							
 							@Override
 							public void run() {
-								mTvTime.setText(changeToTime(num)+"");
+								mTvTime.setText(changeToTime(num));
 								isPause = true;
 								mRadarView.stopRippleAnimation();
 								stop();
@@ -318,7 +318,7 @@ public class MuiscActivity extends Activity {
 								// num is read when the posted runnable runs, not when it was
 								// posted. This guard skips negative values.
 								if(num >= 0)
-									mTvTime.setText(changeToTime(num)+"");
+									mTvTime.setText(changeToTime(num));
 							}
 						});
 					}
@@ -331,10 +331,9 @@ public class MuiscActivity extends Activity {
      * Turns "m:ss" into seconds, so "10:00" gives 600. Text without a colon throws
      * ArrayIndexOutOfBoundsException, and non-digits throw NumberFormatException.
      */
-    public long formatTurnSecond(String date){
-        String s[] = date.split(":");
-        int sec = Integer.valueOf(s[0])*60 + Integer.valueOf(s[1]);
-        return sec;
+    public long formatTurnSecond(String time){
+        String s[] = time.split(":");
+        return Integer.valueOf(s[0])*60 + Integer.valueOf(s[1]);
     }
     /**
      * Seconds are not zero-padded: 65 gives "1:5". formatTurnSecond still reads that back as 65.
@@ -343,13 +342,7 @@ public class MuiscActivity extends Activity {
 		int minute = t / 60;
 		int second = t % 60;
 
-		if (second == 0) {
-			second = 0;
-		}
-
-		String result = minute + ":" + second;
-
-		return result;
+		return minute + ":" + second;
 	}
 	
 	
